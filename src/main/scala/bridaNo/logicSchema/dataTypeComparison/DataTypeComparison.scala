@@ -1,6 +1,6 @@
 package bridaNo.logicSchema.dataTypeComparison
 
-import org.apache.spark.sql.types.{ArrayType, BinaryType, BooleanType, ByteType, CalendarIntervalType, DataType, DateType, DecimalType, DoubleType, FloatType, IntegerType, LongType, NullType, ShortType, StringType, StructType, TimestampType}
+import org.apache.spark.sql.types.{ArrayType, BinaryType, BooleanType, ByteType, CalendarIntervalType, CharType, DataType, DateType, DayTimeIntervalType, DecimalType, DoubleType, FloatType, IntegerType, LongType, MapType, NullType, ShortType, StringType, StructType, TimestampNTZType, TimestampType, VarcharType, YearMonthIntervalType}
 
 private object DataTypeComparison {
   /**
@@ -8,7 +8,7 @@ private object DataTypeComparison {
    * node, so each reported line says where the mismatch is.
    */
   def compareDataTypes(fieldPath: String, schema1Name: String, dataType1: DataType, schema2Name: String, DataType2: DataType): ComparisonResult = {
-    // Equal primitive types need no further inspection
+    // Equal types that are not walked below (primitives and maps) need no further inspection
     val isSimpleSame:Boolean = (dataType1 == DataType2) &&
       ((dataType1.isInstanceOf[CalendarIntervalType]) ||
         (dataType1.isInstanceOf[TimestampType]) ||
@@ -23,7 +23,13 @@ private object DataTypeComparison {
         (dataType1.isInstanceOf[ByteType]) ||
         (dataType1.isInstanceOf[DateType]) ||
         (dataType1.isInstanceOf[LongType]) ||
-        (dataType1.isInstanceOf[NullType]))
+        (dataType1.isInstanceOf[NullType]) ||
+        (dataType1.isInstanceOf[MapType]) ||
+        (dataType1.isInstanceOf[TimestampNTZType]) ||
+        (dataType1.isInstanceOf[DayTimeIntervalType]) ||
+        (dataType1.isInstanceOf[YearMonthIntervalType]) ||
+        (dataType1.isInstanceOf[CharType]) ||
+        (dataType1.isInstanceOf[VarcharType]))
 
     if (isSimpleSame) {
       ComparisonResult(isSame = true, "")

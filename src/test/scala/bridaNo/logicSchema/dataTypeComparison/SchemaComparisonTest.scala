@@ -30,8 +30,10 @@ class SchemaComparisonTest {
 
   @Test
   def equalSchemasInAnyFieldOrderAreSame(): Unit = {
-    val left = schema("a" -> LongType, "b" -> ArrayType(StringType), "c" -> schema("x" -> DecimalType(10, 2)))
-    val right = schema("c" -> schema("x" -> DecimalType(10, 2)), "a" -> LongType, "b" -> ArrayType(StringType))
+    val left = schema("a" -> LongType, "b" -> ArrayType(StringType), "c" -> schema("x" -> DecimalType(10, 2)),
+      "m" -> MapType(StringType, LongType), "t" -> TimestampNTZType)
+    val right = schema("t" -> TimestampNTZType, "m" -> MapType(StringType, LongType),
+      "c" -> schema("x" -> DecimalType(10, 2)), "a" -> LongType, "b" -> ArrayType(StringType))
     val result = SchemaComparison.compareSchema("left", left, "right", right)
     assertTrue(result.isSame)
     assertEquals("left <--> right\n", result.diffs)
