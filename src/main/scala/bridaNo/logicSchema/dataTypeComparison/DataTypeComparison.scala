@@ -7,9 +7,9 @@ private object DataTypeComparison {
    * Recursively compares two types and gathers readable differences. fieldPath names the current
    * node, so each reported line says where the mismatch is.
    */
-  def compareDataTypes(fieldPath: String, schema1Name: String, dataType1: DataType, schema2Name: String, DataType2: DataType): ComparisonResult = {
+  def compareDataTypes(fieldPath: String, schema1Name: String, dataType1: DataType, schema2Name: String, dataType2: DataType): ComparisonResult = {
     // Equal types that are not walked below (primitives and maps) need no further inspection
-    val isSimpleSame:Boolean = (dataType1 == DataType2) &&
+    val isSimpleSame:Boolean = (dataType1 == dataType2) &&
       ((dataType1.isInstanceOf[CalendarIntervalType]) ||
         (dataType1.isInstanceOf[TimestampType]) ||
         (dataType1.isInstanceOf[BooleanType]) ||
@@ -33,13 +33,13 @@ private object DataTypeComparison {
 
     if (isSimpleSame) {
       ComparisonResult(isSame = true, "")
-    } else if (dataType1.isInstanceOf[ArrayType] && DataType2.isInstanceOf[ArrayType]) {
+    } else if (dataType1.isInstanceOf[ArrayType] && dataType2.isInstanceOf[ArrayType]) {
         // Only element types are compared. "[Array]" is appended with no separator, so a struct
         // inside gets a "/" before its fields.
-        compareDataTypes(fieldPath+"[Array]", schema1Name, dataType1.asInstanceOf[ArrayType].elementType, schema2Name, DataType2.asInstanceOf[ArrayType].elementType)
-      } else if (dataType1.isInstanceOf[StructType] && DataType2.isInstanceOf[StructType]) {
+        compareDataTypes(fieldPath+"[Array]", schema1Name, dataType1.asInstanceOf[ArrayType].elementType, schema2Name, dataType2.asInstanceOf[ArrayType].elementType)
+      } else if (dataType1.isInstanceOf[StructType] && dataType2.isInstanceOf[StructType]) {
         val s1 = dataType1.asInstanceOf[StructType]
-        val s2 = DataType2.asInstanceOf[StructType]
+        val s2 = dataType2.asInstanceOf[StructType]
         var isSame: Boolean = true
         var diffs: String = ""
 
@@ -77,7 +77,7 @@ private object DataTypeComparison {
         ComparisonResult(isSame, diffs)
       } else {
         val type1name = dataType1.typeName
-        val type2name = DataType2.typeName
+        val type2name = dataType2.typeName
         val prefix = s"${ReportFormatting.indent} $fieldPath:"
         // Pad the path column up to the minimum width so the type columns line up
         val padding = if (prefix.length < ReportFormatting.minPathWidth.length) ReportFormatting.minPathWidth.substring(prefix.length) else ""
